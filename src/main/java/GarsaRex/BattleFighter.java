@@ -40,11 +40,13 @@ public class BattleFighter extends MIDlet {
 	}
 
 	public void startApp() {
-
+		if (canvas.appPaused)
+			canvas.showNotify();
 	}
 
 	public void pauseApp() {
 		canvas.appPaused = true;
+		sound_stop();
 	}
 
 	public void destroyApp(boolean unconditional) {
