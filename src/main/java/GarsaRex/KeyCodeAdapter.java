@@ -27,11 +27,9 @@ public class KeyCodeAdapter {
 		switch (keyCode) {
 		case -6:
 		case -21:
-		case 21:
 			return -6;
 		case -7:
 		case -22:
-		case 22:
 			return -7;
 		}
 		int action = 0;

@@ -105,6 +105,8 @@ public class StageTest extends PhoneTest {
 	/** Job 8: spikes and lasers hurt, and the life bar shows what is left. */
 	@Test
 	public void spikesAndLasersHurtAndTheLifeBarShowsIt() {
+		onLoop(() -> game.villanvector.removeAllElements());
+		waitFor("a tick with no villain near", () -> !game.vilanrun);
 		key(-1);
 		waitFor("landing on the spikes to hurt", () -> game.manlife < 60);
 		key(-7);
