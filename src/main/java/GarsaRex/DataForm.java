@@ -12,7 +12,7 @@ public class DataForm {
 	static final String[] HELP = { "Left/Right or 4/6: walk", "Up or 2: jump",
 			"1/3: punch back/forward", "7/9: kick back/forward",
 			"Left soft key: pause/play", "Right soft key: back" };
-	static final String[] ABOUT = { "Battle Fighter", "Version 1.0" };
+	static final String[] ABOUT = { "Battle Fighter" };
 
 	public DataForm(BaseCanvas base) {
 		m_pBase = base;
