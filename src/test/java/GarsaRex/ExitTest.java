@@ -12,7 +12,7 @@ public class ExitTest extends PhoneTest {
 	public void exitClosesTheMidlet() {
 		answerAndReachMenu(-7);
 		tap(120, row(4));
-		waitFor("the MIDlet to close", () -> MIDletBridge.getCurrentMIDlet() != midlet);
+		waitForMidlet("the MIDlet to close", () -> MIDletBridge.getCurrentMIDlet() != midlet);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
 	}
 }

@@ -27,13 +27,24 @@ public abstract class PhoneTest {
 				"memory", "GarsaRex.BattleFighter" }));
 		phone.setDaemon(true);
 		phone.start();
-		waitFor("the MIDlet starts", () -> MIDletBridge.getCurrentMIDlet() instanceof BattleFighter);
+		waitForMidlet("the MIDlet starts",
+				() -> MIDletBridge.getCurrentMIDlet() instanceof BattleFighter);
 		midlet = (BattleFighter) MIDletBridge.getCurrentMIDlet();
 		canvas = midlet.canvas;
 		game = canvas.m_pGame;
 	}
 
+	/** Waits until the condition holds, read between two ticks of the canvas's own loop. */
 	static void waitFor(String what, BooleanSupplier done) {
+		boolean[] met = new boolean[1];
+		waitForMidlet(what, () -> {
+			onLoop(() -> met[0] = done.getAsBoolean());
+			return met[0];
+		});
+	}
+
+	/** Polls from the test's thread: for the MIDlet's start and end, when no loop answers. */
+	static void waitForMidlet(String what, BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!done.getAsBoolean()) {
 			if (System.currentTimeMillis() > end)
