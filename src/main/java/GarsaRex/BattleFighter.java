@@ -149,6 +149,7 @@ public class BattleFighter extends MIDlet {
 				Alert alert = new Alert("sorry for intrruption",
 						" in stopSound", null, null);
 				alert.setTimeout(-2);
+				display.setCurrent(alert, canvas);
 				System.out.println("error" + ex.getMessage());
 				ex.printStackTrace();
 			}

@@ -292,7 +292,7 @@ public class Manclass
                     case 13:
                         try {
                             if (man_runknife_forward == null) {
-                                man_runknife_forward = Image.createImage("/man_runknife_backward.png");
+                                man_runknife_forward = Image.createImage("/man_runknife_forward.png");
                             }
 
                         } catch (Exception e) {
@@ -911,6 +911,8 @@ public class Manclass
                         break;
                     //--------------------VIllN1 Run Forward-----------------------------------------
                     case 6:
+                    case 8:
+                    case 9:
 
 
                         w = villan1_run_forwrd.getWidth() / 6;
@@ -919,6 +921,8 @@ public class Manclass
                         break;
                     //---------------------VIlln1 Run Backward---------------------------------------
                     case 7:
+                    case 10:
+                    case 11:
 
 
                         w = villan1_run_backwrd.getWidth() / 6;
@@ -1022,6 +1026,8 @@ public class Manclass
                         break;
                     //----------------------VIlln2 Run Forward--------------------------------
                     case 6:
+                    case 8:
+                    case 9:
 
 
                         w = villan2_run_forwrd.getWidth() / 6;
@@ -1030,6 +1036,8 @@ public class Manclass
                         break;
                     //-----------------------VIllN2 Run Backward-----------------------------
                     case 7:
+                    case 10:
+                    case 11:
 
 
                         w = villan2_run_backwrd.getWidth() / 6;

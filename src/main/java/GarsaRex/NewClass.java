@@ -414,7 +414,7 @@ public class NewClass  {
 		    			 		if(vln.current_state==29 || vln.current_state==16){
 		    			 			dedcounter++;
 		    			 			if(dedcounter>5){
-		    			 				villanvector.removeElementAt(i);
+		    			 				villanvector.removeElementAt(i--);
 		    			 				dedcounter=0;
 		    			 			}
 		    			 		}
@@ -424,7 +424,7 @@ public class NewClass  {
 		    			 			if(vln.current_state==29 || vln.current_state==16){
 		    			 				dedcounter++;
 		    			 				if(dedcounter>5){
-		    			 					villanvector.removeElementAt(i);
+		    			 					villanvector.removeElementAt(i--);
 		    			 					dedcounter=0;
 		    			 					}
 		    			 				}
@@ -1104,7 +1104,7 @@ public class NewClass  {
 													}	
 												}
 												bullet.shoot_gun=false;
-												bulletVector.removeElementAt(j);
+												bulletVector.removeElement(bullet);
 											}
 									}
 										
@@ -1113,7 +1113,7 @@ public class NewClass  {
 												Manclass hurdl=(Manclass) hudelvector.elementAt(k);
 												if(rectcollide((int)bullet.xPos,(int)bullet.yPos, bullet.w,bullet.h,hurdl.X+gameX,hurdl.Y,hurdl.w, hurdl.h))											{
 														bullet.shoot_gun=false;
-														bulletVector.removeElementAt(j);
+														bulletVector.removeElement(bullet);
 												}
 										}
 									}
