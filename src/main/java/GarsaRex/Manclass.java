@@ -158,7 +158,7 @@ public class Manclass
 
         switch (type)
         {
-            case (100):
+            case 100:
                 //--------------------------GOLI MAN----------------------------------------
                 man_deaddown_backwrd = null;
                 man_deaddown_frwrd = null;
@@ -388,7 +388,7 @@ public class Manclass
                 }
                 break;
 
-            case (101):
+            case 101:
                 //---------------------------VILLN1----------------------------------------
                 villan1_dead_backwrd = null;
                 villan1_dead_frwrd = null;
@@ -541,7 +541,7 @@ public class Manclass
                 }
                 break;
 
-            case (102):
+            case 102:
                 //---------------------------VIllN2--------------------------------------------
                 villan2_dead_backwrd = null;
                 villan2_dead_frwrd = null;
@@ -703,7 +703,7 @@ public class Manclass
         {
 
 
-            case (100):
+            case 100:
 
                 switch (current_state) {
 
@@ -864,7 +864,7 @@ public class Manclass
 
 
 
-            case (101):
+            case 101:
 
                 //--------------------------VIllN1-----------------------------------------------------------------------------
 
@@ -981,7 +981,7 @@ public class Manclass
                 }
                 break;
 
-            case (102):
+            case 102:
 
 
 
@@ -1100,38 +1100,38 @@ public class Manclass
 
                 break;
 
-            case (104):
+            case 104:
                 // w and h record the stand's size. The beam segments below are drawn with
                 // drawImage, not cropped.
-                w = this.gameclass.laserstand1.getWidth();
-                h = this.gameclass.laserstand1.getHeight();
+                w = gameclass.laserstand1.getWidth();
+                h = gameclass.laserstand1.getHeight();
                 // MIDP treats anchor 0 as TOP|LEFT. Hazards use Y as given, without gameY.
-                g.drawImage(this.gameclass.laserstand1, X + gameclass.gameX, Y, 0);
+                g.drawImage(gameclass.laserstand1, X + gameclass.gameX, Y, 0);
                 // currentFrameX is the number of beam segments. Each segment is laser1 tall, and
                 // they are stacked down from the stand's bottom edge. At the peak of 20 they reach
                 // 20 segment heights below it, two laser1 widths right of X.
                 for (int i = 0; i < currentFrameX; i++)
                 {
-                    g.drawImage(this.gameclass.laser1, X + gameclass.gameX + this.gameclass.laser1.getWidth() * 2, Y + this.gameclass.laserstand1.getHeight() + i * this.gameclass.laser1.getHeight(), 0);
+                    g.drawImage(gameclass.laser1, X + gameclass.gameX + gameclass.laser1.getWidth() * 2, Y + gameclass.laserstand1.getHeight() + i * gameclass.laser1.getHeight(), 0);
                 }
                 break;
 
-            case (105):
-                w = this.gameclass.laserstand2.getWidth();
-                h = this.gameclass.laserstand2.getHeight();
-                g.drawImage(this.gameclass.laserstand2, X + gameclass.gameX, Y, 0);
+            case 105:
+                w = gameclass.laserstand2.getWidth();
+                h = gameclass.laserstand2.getHeight();
+                g.drawImage(gameclass.laserstand2, X + gameclass.gameX, Y, 0);
                 for (int i = 0; i < currentFrameX; i++)
                 {
                     // Segments start halfway down the stand, 6 px right of X. The count peaks at
                     // 12.
-                    g.drawImage(this.gameclass.laser2, X + gameclass.gameX + 6, Y + this.gameclass.laserstand2.getHeight() / 2 + i * this.gameclass.laser2.getHeight(), 0);
+                    g.drawImage(gameclass.laser2, X + gameclass.gameX + 6, Y + gameclass.laserstand2.getHeight() / 2 + i * gameclass.laser2.getHeight(), 0);
                 }
                 break;
-            case (108):
+            case 108:
                 // Four frames side by side. updateman moves currentFrameX over 0..3 and back,
                 // which matches width / 4.
-                w = this.gameclass.spikesani.getWidth() / 4;
-                h = this.gameclass.spikesani.getHeight();
+                w = gameclass.spikesani.getWidth() / 4;
+                h = gameclass.spikesani.getHeight();
 
                 m_pBase.cropImage(g, gameclass.spikesani, w, h, X + gameclass.gameX, Y, currentFrameX * w, 0);
                 break;
@@ -1151,7 +1151,7 @@ public class Manclass
     {
         switch (type)
         {
-            case (100):
+            case 100:
                 switch (current_state) //goli mars1 state.
                 {
                     case 0:
@@ -1383,8 +1383,8 @@ public class Manclass
                 }
                 break;
 
-            case (101):
-            case (102):
+            case 101:
+            case 102:
                 switch (current_state)
                 {
                     case 0: //Stand Forward
@@ -1621,7 +1621,7 @@ public class Manclass
                         break;
                 }
                 break;
-            case (104):
+            case 104:
                 // Ping-pong between 0 and 20 segments. Each end costs one extra tick that only
                 // flips laser_state, so a full cycle is 20 + 1 + 20 + 1 = 42 ticks.
                 if (laser_state == 'p')
@@ -1650,7 +1650,7 @@ public class Manclass
 
                 break;
 
-            case (105):
+            case 105:
                 // Same ping-pong with a peak of 12, which gives 12 + 1 + 12 + 1 = 26 ticks per
                 // cycle.
                 if (laser_state == 'p')
@@ -1677,7 +1677,7 @@ public class Manclass
                 }
 
                 break;
-            case (108):
+            case 108:
                 // Ping-pong over the four spike frames 0..3, 8 ticks per cycle. The peak must stay
                 // at frame count minus 1 to match paint's width / 4.
                 if (laser_state == 'p')
