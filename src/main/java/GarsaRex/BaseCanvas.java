@@ -157,7 +157,7 @@ public class BaseCanvas extends Canvas implements Runnable, CommandListener {
 
 	public void drawBackGround(Graphics g) {
 		if (background != null)
-			g.drawImage(background, width / 2, height / 2, 3);
+			g.drawImage(background, width / 2, height / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	public void drawSoftKeys(Graphics g, String left, String right) {
@@ -171,7 +171,7 @@ public class BaseCanvas extends Canvas implements Runnable, CommandListener {
 									0);
 
 					SFont.drawString(g, left, selectX + 14, height
-							- s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, 3);
+							- s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, Graphics.HCENTER | Graphics.VCENTER);
 
 				} else {
 
@@ -181,7 +181,7 @@ public class BaseCanvas extends Canvas implements Runnable, CommandListener {
 									0);
 
 					SFont.drawString(g, left, selectX + 14, height
-							- s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, 3);
+							- s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, Graphics.HCENTER | Graphics.VCENTER);
 				}
 
 			}
@@ -194,13 +194,13 @@ public class BaseCanvas extends Canvas implements Runnable, CommandListener {
 					g.drawImage(s_button, width - s_button.getWidth(), height
 							- s_button.getHeight() - 2, 0);
 					SFont.drawString(g, right, width - s_button.getWidth() + 38,
-							height - s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, 3);
+							height - s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, Graphics.HCENTER | Graphics.VCENTER);
 				} else {
 
 					g.drawImage(s_button, width - s_button.getWidth(), height
 							- s_button.getHeight() - 2, 0);
 					SFont.drawString(g, right, width - s_button.getWidth() + 38,
-							height - s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, 3);
+							height - s_button.getHeight() + 7, 0, SFont.CFONT_HEIGHT, Graphics.HCENTER | Graphics.VCENTER);
 				}
 			}
 		} catch (Exception exception) {

@@ -41,7 +41,7 @@ public class DataForm {
 	void drawLines(Graphics g, String[] lines) {
 		for (int i = 0; i < lines.length; i++)
 			SFont.drawString(g, lines[i], m_pBase.width / 2, 40 + i * 24, 0,
-					SFont.CFONT_HEIGHT, 3);
+					SFont.CFONT_HEIGHT, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	public void run() {

@@ -1144,8 +1144,8 @@ public class Manclass
 
     /**
      * Advances one animation tick for this actor. Besides moving frames, it can change state
-     * through set_state. It sets gameclass.gamestate to 3 while the man's death plays, and it
-     * lowers gameclass.manlife each time a villain attack ends.
+     * through set_state. It sets gameclass.gamestate to tryagain while the man's death plays, and
+     * it lowers gameclass.manlife each time a villain attack ends.
      */
     public void updateman()
     {
@@ -1163,12 +1163,12 @@ public class Manclass
                         break;
                     case 4:
                         // Frames 0, then 1. After that, every tick keeps frame 1 and sets
-                        // gameclass.gamestate to 3 again.
+                        // gameclass.gamestate to tryagain again.
                         if (currentFrameX > 0)
                         {
 
                             currentFrameX = 1;
-                            gameclass.gamestate = 3;
+                            gameclass.gamestate = NewClass.tryagain;
                         } else
                         {
                             ++currentFrameX;
@@ -1176,12 +1176,12 @@ public class Manclass
                         break;
                     case 5:
                         // Frames 0, 1, 2. From then on the index alternates between 2 and 1, and
-                        // gamestate is set to 3 each time it drops back to 1.
+                        // gamestate is set to tryagain each time it drops back to 1.
                         if (currentFrameX > 1)
                         {
 
                             currentFrameX = 1;
-                            gameclass.gamestate = 3;
+                            gameclass.gamestate = NewClass.tryagain;
                         } else
                         {
                             ++currentFrameX;

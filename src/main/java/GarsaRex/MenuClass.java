@@ -38,8 +38,8 @@ public class MenuClass {
 		Image img = highlight ? m_pBase.btnSelect : m_pBase.btnUnSelect;
 		int y = ITEM_TOP + row * ITEM_GAP;
 		if (img != null)
-			g.drawImage(img, m_pBase.width / 2, y, 3);
-		SFont.drawString(g, label, m_pBase.width / 2, y, 0, SFont.CFONT_HEIGHT, 3);
+			g.drawImage(img, m_pBase.width / 2, y, Graphics.HCENTER | Graphics.VCENTER);
+		SFont.drawString(g, label, m_pBase.width / 2, y, 0, SFont.CFONT_HEIGHT, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	/**

@@ -305,11 +305,11 @@ public class NewClass  {
 					
 					g.drawImage(cont_pause,m_pBase.width-cont_pause.getWidth(), m_pBase.height-cont_pause.getHeight()-2,0);
 					SFont.drawString(g, "Back",m_pBase.width-cont_pause.getWidth()+38, m_pBase.height-cont_pause.getHeight()+7,
-				    		  0,SFont.CFONT_HEIGHT,3);
+				    		  0,SFont.CFONT_HEIGHT,Graphics.HCENTER | Graphics.VCENTER);
 					
 					g.drawImage(cont_pause, btnx-20,m_pBase.height-cont_pause.getHeight()-2,0);
 					SFont.drawString(g, "Pause", btnx+14,m_pBase.height-cont_pause.getHeight()+7,
-				    		  0,SFont.CFONT_HEIGHT,3);
+				    		  0,SFont.CFONT_HEIGHT,Graphics.HCENTER | Graphics.VCENTER);
 					
 	
 					
@@ -323,11 +323,11 @@ public class NewClass  {
 				break;
 				case pause:g.drawImage(cont_pause, btnx-20,m_pBase.height-cont_pause.getHeight()-2,0);
 					SFont.drawString(g,  "Play", btnx+14,m_pBase.height-cont_pause.getHeight()+7,
-				    		  0,SFont.CFONT_HEIGHT,3);
+				    		  0,SFont.CFONT_HEIGHT,Graphics.HCENTER | Graphics.VCENTER);
 					
 					g.drawImage(cont_pause,m_pBase.width-cont_pause.getWidth(), m_pBase.height-cont_pause.getHeight()-2,0);
 					SFont.drawString(g, "Back",m_pBase.width-cont_pause.getWidth()+38, m_pBase.height-cont_pause.getHeight()+7,
-				    		  0,SFont.CFONT_HEIGHT,3);
+				    		  0,SFont.CFONT_HEIGHT,Graphics.HCENTER | Graphics.VCENTER);
 					
 				
 				break;
@@ -988,9 +988,9 @@ public class NewClass  {
 		                return true;
 		    }
 		    /**
-		     * Returns true when the side code is 1, 2 or 4; those block scrolling in keyRepeated.
-		     * Code 1 costs 2 life, codes 2 and 4 push gameX by 5 in opposite directions, and code
-		     * 3 nudges the player down 2 without blocking.
+		     * Returns true when the side is TOP_SIDE, RIGHT_SIDE or LEFT_SIDE; those block scrolling
+		     * in keyRepeated. TOP_SIDE costs 2 life, RIGHT_SIDE and LEFT_SIDE push gameX by 5 in
+		     * opposite directions, and BOTTOM_SIDE nudges the player down 2 without blocking.
 		     */
 		    public boolean checkcollision(int X, int Y,int current_state)
 		    {
@@ -1014,18 +1014,18 @@ public class NewClass  {
 			                   {
 			                         case 0:
 			                              break;
-			                         case 1:
+			                         case BaseCanvas.TOP_SIDE:
 			                                   manlife=manlife-2;
 			                                   checkcollide = 1;
 			                                   break;
-			                         case 2:
+			                         case BaseCanvas.RIGHT_SIDE:
 			                                  gameX=gameX-5;
 			                                  checkcollide = 1;
 			                                   break;
-			                         case 3:
+			                         case BaseCanvas.BOTTOM_SIDE:
 			                                   manclass.Y+=2;
 			                                  break;
-			                         case 4:
+			                         case BaseCanvas.LEFT_SIDE:
 			                                 gameX=gameX+5;
 			                                  checkcollide = 1;
 			                                  break;

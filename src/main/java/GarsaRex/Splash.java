@@ -34,7 +34,7 @@ public class Splash {
 	public void paint(Graphics g) {
 		Image img = (m_pBase.mState == 0) ? splash : title;
 		if (img != null)
-			g.drawImage(img, m_pBase.width / 2, m_pBase.height / 2, 3);
+			g.drawImage(img, m_pBase.width / 2, m_pBase.height / 2, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	public void run() {
