@@ -698,7 +698,7 @@ public class Manclass
 
         }
         // A 13 px left shift, used for the dead-backward frames of both villain types.
-        int villan2_shifx = 13;
+        int villan_dead_shiftx = 13;
         switch (type)
         {
 
@@ -907,7 +907,7 @@ public class Manclass
                         h = villan1_dead_backwrd.getHeight();
                         // Dead backward is drawn 13 px left and 10 px lower than standing. State
                         // 29 draws the same sheet a further 5 px lower.
-                        m_pBase.cropImage(g, villan1_dead_backwrd, w, h, X + gameclass.gameX - villan2_shifx, Y + gameclass.gameY + 10, currentFrameX * w, 0);
+                        m_pBase.cropImage(g, villan1_dead_backwrd, w, h, X + gameclass.gameX - villan_dead_shiftx, Y + gameclass.gameY + 10, currentFrameX * w, 0);
                         break;
                     //--------------------VIllN1 Run Forward-----------------------------------------
                     case 6:
@@ -974,7 +974,7 @@ public class Manclass
                     case 29:
                         w = villan1_dead_backwrd.getWidth() / 2;
                         h = villan1_dead_backwrd.getHeight();
-                        m_pBase.cropImage(g, villan1_dead_backwrd, w, h, X + gameclass.gameX - villan2_shifx, Y + gameclass.gameY + 15, currentFrameX * w, 0);
+                        m_pBase.cropImage(g, villan1_dead_backwrd, w, h, X + gameclass.gameX - villan_dead_shiftx, Y + gameclass.gameY + 15, currentFrameX * w, 0);
                         break;
 
 
@@ -1022,7 +1022,7 @@ public class Manclass
 
                         w = villan2_dead_backwrd.getWidth() / 2;
                         h = villan2_dead_backwrd.getHeight();
-                        m_pBase.cropImage(g, villan2_dead_backwrd, w, h, X + gameclass.gameX - villan2_shifx, Y + gameclass.gameY + 10, currentFrameX * w, 0);
+                        m_pBase.cropImage(g, villan2_dead_backwrd, w, h, X + gameclass.gameX - villan_dead_shiftx, Y + gameclass.gameY + 10, currentFrameX * w, 0);
                         break;
                     //----------------------VIlln2 Run Forward--------------------------------
                     case 6:
@@ -1088,7 +1088,7 @@ public class Manclass
                     case 29:
                         w = villan2_dead_backwrd.getWidth() / 2;
                         h = villan2_dead_backwrd.getHeight();
-                        m_pBase.cropImage(g, villan2_dead_backwrd, w, h, X + gameclass.gameX - villan2_shifx, Y + gameclass.gameY + 15, currentFrameX * w, 0);
+                        m_pBase.cropImage(g, villan2_dead_backwrd, w, h, X + gameclass.gameX - villan_dead_shiftx, Y + gameclass.gameY + 15, currentFrameX * w, 0);
                         break;
 
 
