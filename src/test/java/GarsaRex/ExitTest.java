@@ -7,7 +7,7 @@ import org.microemu.MIDletBridge;
 
 public class ExitTest extends PhoneTest {
 
-	/** Job 13: Exit in the main menu closes the MIDlet. */
+	/** Exit in the main menu closes the MIDlet. */
 	@Test
 	public void exitClosesTheMidlet() {
 		answerAndReachMenu(-7);

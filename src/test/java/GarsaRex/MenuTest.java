@@ -16,7 +16,7 @@ public class MenuTest extends PhoneTest {
 		assertEquals(3, canvas.mState);
 	}
 
-	/** Job 3 and the key path: the phone's own codes and digits move and choose. */
+	/** Menu by key: the phone's own codes and digits move and choose. */
 	@Test
 	public void keysMoveTheHighlightAndPlayStartsTheStage() {
 		key(canvas.getKeyCode(Canvas.DOWN));
@@ -34,7 +34,7 @@ public class MenuTest extends PhoneTest {
 		key(-7);
 	}
 
-	/** Job 3 by touch, and job 11: Back from play goes to the main menu. */
+	/** Menu by touch, and Back from play goes to the main menu. */
 	@Test
 	public void tapPlaysAndBackFromPlayReturnsToMainMenu() {
 		tap(120, row(0));
@@ -45,7 +45,7 @@ public class MenuTest extends PhoneTest {
 		assertEquals("the stage's images are freed", null, game.lifebar);
 	}
 
-	/** Job 11: Back from a paused stage shows Resume, which returns to the same place, paused. */
+	/** Back from a paused stage shows Resume, which returns to the same place, paused. */
 	@Test
 	public void backFromPauseResumesTheSameStage() {
 		play();
@@ -69,7 +69,7 @@ public class MenuTest extends PhoneTest {
 		assertEquals(41, canvas.m_pMenuClass.state);
 	}
 
-	/** Job 12: Help and About, opened by tap and by key, left by Back. */
+	/** Help and About, opened by tap and by key, left by Back. */
 	@Test
 	public void helpAndAboutOpenAndBackLeaves() {
 		tap(120, row(2));

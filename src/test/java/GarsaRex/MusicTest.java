@@ -28,7 +28,7 @@ public class MusicTest extends PhoneTest {
 				&& midlet.player != null);
 	}
 
-	/** Job 2: the menus play welcome, the stage GamePlay, and the setting turns it off and on. */
+	/** The menus play welcome, the stage GamePlay, and the setting turns it off and on. */
 	@Test
 	public void musicFollowsTheScreenAndTheSettingTogglesIt() {
 		waitForMusic(3);
@@ -49,7 +49,7 @@ public class MusicTest extends PhoneTest {
 		waitForMusic(7);
 	}
 
-	/** Job 10: pause holds the stage and stops the music; the left soft key plays on. */
+	/** Pause holds the stage and stops the music; the left soft key plays on. */
 	@Test
 	public void pauseStopsTheMusicAndPlayOnStartsIt() {
 		play();
@@ -66,7 +66,7 @@ public class MusicTest extends PhoneTest {
 		waitForMusic(7);
 	}
 
-	/** Job 14: hiding the game or pausing the MIDlet stops music and loop; showing restarts them. */
+	/** Hiding the game or pausing the MIDlet stops music and loop; showing restarts them. */
 	@Test
 	public void hidingAndPausingStopMusicAndLoop() {
 		play();

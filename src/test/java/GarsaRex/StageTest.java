@@ -23,7 +23,7 @@ public class StageTest extends PhoneTest {
 		return game.manclass.current_state;
 	}
 
-	/** Job 4: held right scrolls in 5 px steps until the spikes; held left stops at the start. */
+	/** Held right scrolls in 5 px steps until the spikes; held left stops at the start. */
 	@Test
 	public void walkStopsAtSpikesAndAtStageStart() {
 		press(-4);
@@ -40,7 +40,7 @@ public class StageTest extends PhoneTest {
 		assertEquals(1, state());
 	}
 
-	/** Job 5: a jump from standing carries the player forward or back; none near a villain. */
+	/** A jump from standing carries the player forward or back; none near a villain. */
 	@Test
 	public void jumpsCarryThePlayerAndAreRefusedNearAVillain() {
 		onLoop(() -> game.gameX = -130);
@@ -66,7 +66,7 @@ public class StageTest extends PhoneTest {
 		assertTrue(game.manclass.Y >= 175);
 	}
 
-	/** Job 6: punches and kicks (1, 3, 7, 9) take a villain's life; it falls and is removed. */
+	/** Punches and kicks (1, 3, 7, 9) take a villain's life; it falls and is removed. */
 	@Test
 	public void punchesAndKicksBringTheVillainDownAndAway() {
 		onLoop(() -> game.gameX = -130);
@@ -85,7 +85,7 @@ public class StageTest extends PhoneTest {
 		assertTrue("it fell", villain.current_state == 16 || villain.current_state == 29);
 	}
 
-	/** Job 7: a villain appears at its mark, chases, blocks the walk and hits the player. */
+	/** A villain appears at its mark, chases, blocks the walk and hits the player. */
 	@Test
 	public void villainsAppearAtTheirMarksChaseAndAttack() {
 		onLoop(() -> game.gameX = -295);
@@ -102,7 +102,7 @@ public class StageTest extends PhoneTest {
 		waitFor("the villain's blows", () -> game.manlife < 60);
 	}
 
-	/** Job 8: spikes and lasers hurt, and the life bar shows what is left. */
+	/** Spikes and lasers hurt, and the life bar shows what is left. */
 	@Test
 	public void spikesAndLasersHurtAndTheLifeBarShowsIt() {
 		onLoop(() -> game.villanvector.removeAllElements());
@@ -131,7 +131,7 @@ public class StageTest extends PhoneTest {
 		assertEquals("empty pip", 0x800000, pips[5]);
 	}
 
-	/** Job 8: below zero life the player falls, try again shows, and the stage starts again. */
+	/** Below zero life the player falls, try again shows, and the stage starts again. */
 	@Test
 	public void deathShowsTryAgainAndRestarts() {
 		onLoop(() -> {
@@ -145,7 +145,7 @@ public class StageTest extends PhoneTest {
 		assertEquals(0, game.gameX);
 	}
 
-	/** Job 9: a banner at a stage mark; past the end, congratulation and a new stage. */
+	/** A banner at a stage mark; past the end, congratulation and a new stage. */
 	@Test
 	public void bannersAndCongratulationAtTheEnd() {
 		onLoop(() -> game.gameX = -490);

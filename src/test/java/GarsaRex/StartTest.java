@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class StartTest extends PhoneTest {
 
-	/** Job 1, and job 2 answered No: splash, question, title, menu, and no Player anywhere. */
+	/** Splash, question answered No, title, menu, and no Player anywhere. */
 	@Test
 	public void startsThroughSplashesToMenuAndStaysSilentAfterNo() {
 		assertEquals("first splash", 0, canvas.mState);
